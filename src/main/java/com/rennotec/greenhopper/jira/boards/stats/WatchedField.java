@@ -1,0 +1,4 @@
+package com.rennotec.greenhopper.jira.boards.stats;
+
+public interface WatchedField {
+}

@@ -1,0 +1,45 @@
+package com.rennotec.greenhopper.jira.configurations;
+
+import com.atlassian.greenhopper.service.issue.IssueFieldManagerImpl;
+import com.atlassian.jira.project.Project;
+
+import java.util.*;
+
+public class GreenHopperService {
+
+	private final Map<String, Configuration> configurations = new HashMap<String, Configuration>();
+	private final Map<String, Map<String, Object>> savedData = new HashMap<String, Map<String, Object>>();
+	private final Map<Long, ProjectConfiguration> projectConfigurations = new HashMap<Long, ProjectConfiguration>();
+
+	public Configuration getConfiguration(String name) {
+
+		if (name != null && !configurations.containsKey(name)) {
+			configurations.put(name, new Configuration(name));
+		}
+		return configurations.get(name);
+	}
+
+	public Map<String, Object> getData(String identifier) {
+
+		Map<String, Object> data = savedData.get(identifier);
+		return data != null ? data : new HashMap<String, Object>();
+	}
+
+	public void saveData(String identifier, Map<String, Object> data) {
+
+		savedData.put(identifier, new HashMap<String, Object>(data));
+	}
+
+	public ProjectConfiguration getProjectConfiguration(Project project) {
+
+		if (!projectConfigurations.containsKey(project.getId())) {
+			projectConfigurations.put(project.getId(), new ProjectConfiguration(project, new IssueFieldManagerImpl()));
+		}
+		return projectConfigurations.get(project.getId());
+	}
+
+	public void clearProjectConfiguration(long projectId) {
+
+		projectConfigurations.remove(projectId);
+	}
+}

@@ -1,0 +1,6 @@
+// Stand-in for JIRA.
+package com.atlassian.jira.issue.context;
+
+public class IssueContextImpl {
+    public IssueContextImpl(Long projectId, String issueTypeId) { }
+}

@@ -1,0 +1,5 @@
+// Stand-in for JIRA.
+package com.atlassian.jira.issue.customfields;
+
+public interface SortableCustomField {
+}

@@ -1,0 +1,5 @@
+// Stand-in for JIRA.
+package com.atlassian.jira.util;
+
+public class SimpleErrorCollection extends ErrorCollection {
+}
