@@ -94,7 +94,9 @@ public class IssueCreationManager extends IssueManager {
             Class cl = Class.forName("com.rennotec.greenhopper.jira.util.IssueCreationManager");
             int assigneeIndex = Arrays.asList(fields).indexOf(IssueFieldManagerImpl.assigneeField.getId());
             if (assigneeIndex < 0 || assigneeIndex >= 0 && "0".equals(values[assigneeIndex])) {
-               autoAssign(fields, values);
+               String[][] assigned = autoAssign(fields, values);
+               fields = assigned[0];
+               values = assigned[1];
             }
             for (int i = 0; i < fields.length; i++) {
                 IssueField field = boardContext.getIssueFieldManager().getField(fields[i]);
@@ -372,7 +374,7 @@ public class IssueCreationManager extends IssueManager {
         field.updateIssue(fieldLayoutItem, issue, toParams(property, value));
     }
     
-    private void autoAssign(String[] fields, String[] values) {
+    private String[][] autoAssign(String[] fields, String[] values) {
         Assignee assigneeField = (Assignee) IssueFieldManagerImpl.assigneeField;
         int assigneeIndex = Arrays.asList(fields).indexOf(assigneeField.getId());
         if (assigneeIndex < 0 || assigneeIndex >= 0 && "0".equals(values[assigneeIndex])) {
@@ -390,6 +392,7 @@ public class IssueCreationManager extends IssueManager {
                 values[assigneeIndex] =  assignee;
             }
         }
+        return new String[][] { fields, values };
     }
     
     private Collection<String> asList(String splitableValues) {
