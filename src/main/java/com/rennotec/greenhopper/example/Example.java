@@ -40,7 +40,7 @@ public class Example {
     public static final IssueType SUB_TASK = new IssueType("5", "Sub-task", true);
     public static final Project PROJECT = new Project(10000L, "DEMO", "lead", BUG, SUB_TASK);
     private static final String[] DEFAULT_ARGS = { "summary=Login fails", "priority=2", "assignee=0", "components=10020",
-        "duedate=24/Dec/26", "fixVersions=10010", "labels=web", "customfield_10109=10201" };
+        "duedate=24/Dec/26", "customfield_10109=10201" };
     private static AutowiredAnnotationBeanPostProcessor container;
 
     public static BoardContext setUp() {
@@ -64,7 +64,7 @@ public class Example {
         parent.setIssueType(BUG);
         parent.setSecurityLevelId(10301L);
         Status open = new Status("1", "Open", 1L);
-        Status closed = new Status("6", "Closed", 3L);
+        Status done = new Status("10001", "Done", 3L);
         ComponentAccessor.register(users, versions, new CustomFieldManager(fields), new FieldManager(), new IssueCreationHelperBean(),
                 new FieldConfigSchemeManager(new FieldConfig(fields[9], new Options(new Option(10200L, "Red"), new Option(10201L, "Blue"))),
                         new FieldConfig(fields[10], new Options(new Option(10210L, "Impediment"), new Option(10211L, "Blocked")))),
@@ -73,7 +73,7 @@ public class Example {
                 new FieldLayoutManager(new FieldLayout(Arrays.asList("summary"), Arrays.asList("environment"))),
                 new IssueManager(parent), new WorkflowManager(), new GreenHopperService(),
                 new WorkflowSchemeManager(Collections.singletonMap(PROJECT.getId(), new AssignableWorkflowScheme(10500L,
-                        new JiraWorkflow("Default", open, new Status("3", "In Progress", 2L), closed), new JiraWorkflow("Bug", open, closed)))));
+                        new JiraWorkflow("Default", open, new Status("3", "In Progress", 2L), done), new JiraWorkflow("Bug", open, done)))));
         DefaultListableBeanFactory beans = new DefaultListableBeanFactory();
         beans.registerSingleton("issueHelperBridge", new IssueHelperBridge());
         beans.registerSingleton("i18nBeanFactory", new I18nHelper.BeanFactory());

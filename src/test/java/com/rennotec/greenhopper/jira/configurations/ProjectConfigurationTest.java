@@ -16,32 +16,33 @@ import static org.junit.Assert.*;
 public class ProjectConfigurationTest {
 
 	private IssueFieldManager fields = Example.setUp().getIssueFieldManager();
-	private ProjectConfiguration config = JiraUtil.getGreenHopperService().getProjectConfiguration(Example.PROJECT);
+	private ProjectConfiguration configuration = JiraUtil.getGreenHopperService().getProjectConfiguration(Example.PROJECT);
 
 	private String available(String group) {
 
-		return "" + config.getAllAvailableFieldsFor("", group, fields);
+		return "" + configuration.getAllAvailableFieldsFor("", group, fields);
 	}
 
 	@Test
 	public void fallsBackToGHUntilTheBaseTemplateChanges() {
 
-		assertEquals("GH", config.getFallBackConfiguration().getUniqueIdentifier());
-		config.storeField("", "RANNKING_FIELDS", "customfield_10111");
-		config.storeField("", "CARD", "summary");
-		CardLayouts cards = new CardLayouts(config, fields);
+		assertEquals("GHGH", configuration.getFallBackConfiguration().getUniqueIdentifier() + configuration.getDataStorage().get("BASE_CONFIGURATION"));
+		configuration.storeField("", "RANNKING_FIELDS", "customfield_10111");
+		configuration.storeField("", "CARD", "summary");
+		configuration.storeField("", "CARD", "nofield");
+		CardLayouts cards = new CardLayouts(configuration, fields);
 		assertEquals("[summary]", "" + cards.getFields("BODY"));
-		config.changeBaseTemplate("Scrum");
-		assertEquals("Scrum[][]", config.getFallBackConfiguration().getUniqueIdentifier() + config.getRankingFields(fields) + cards.getFields("BODY"));
+		configuration.changeBaseTemplate("Scrum");
+		assertEquals("Scrum[][]", configuration.getFallBackConfiguration().getUniqueIdentifier() + configuration.getRankingFields(fields) + cards.getFields("BODY"));
 	}
 
 	@Test
 	public void keepsBurndownDates() {
 
 		Version version = JiraUtil.getVersion(10010L);
-		assertEquals("null" + version.getReleaseDate(), "" + config.getVersionStartDate(version) + config.getVersionEndDate(version));
-		config.setVersionStartDate(version, new GregorianCalendar(2026, 0, 15, 13, 30).getTime());
-		assertEquals(new GregorianCalendar(2026, 0, 15).getTime(), config.getVersionStartDate(version));
+		assertEquals("null" + version.getReleaseDate(), "" + configuration.getVersionStartDate(version) + configuration.getVersionEndDate(version));
+		configuration.setVersionStartDate(version, new GregorianCalendar(2026, 0, 15, 13, 30).getTime());
+		assertEquals(new GregorianCalendar(2026, 0, 15).getTime(), configuration.getVersionStartDate(version));
 	}
 
 	@Test
@@ -49,30 +50,32 @@ public class ProjectConfigurationTest {
 
 		assertEquals("[customfield_10107][customfield_10111][customfield_10110]", available("WATCHED_FIELDS") + available("RANNKING_FIELDS")
 				+ available("FLAG_FIELD"));
-		config.addWatchedField("", "customfield_10107", fields);
-		config.addWatchedField("", "nofield", fields);
-		config.storeField("", "RANNKING_FIELDS", "customfield_10111");
-		config.getDefaultConfiguration().storeField("", "WATCHED_FIELDS", "customfield_10111");
-		assertEquals("[][]22", available("WATCHED_FIELDS") + available("RANNKING_FIELDS") + config.getWatchedFieldsFor("", fields).size()
-				+ config.getWatchedFieldsFor(Example.PROJECT, fields).size());
-		assertEquals(2, config.getAllAvailableFlagValues((CustomIssueField) fields.getField("customfield_10110")).size());
+		configuration.addWatchedField("", "customfield_10107", fields);
+		configuration.addWatchedField("", "nofield", fields);
+		configuration.storeField("", "RANNKING_FIELDS", "customfield_10111");
+		configuration.getDefaultConfiguration().storeField("", "WATCHED_FIELDS", "customfield_10111");
+		assertEquals("[][]22", available("WATCHED_FIELDS") + available("RANNKING_FIELDS") + configuration.getWatchedFieldsFor("", fields).size()
+				+ configuration.getWatchedFieldsFor(Example.PROJECT, fields).size());
+		assertEquals(2, configuration.getAllAvailableFlagValues((CustomIssueField) fields.getField("customfield_10110")).size());
 	}
 
 	@Test
-	public void describesTheProjectsIssueTypesStatusesAndFields() {
+	public void describesTheProject() {
 
-		assertEquals("[Bug, Sub-task][1, 5]truefalse", "" + config.getAllIssueTypes() + config.getAllIssueTypeIds()
-				+ config.isSubtaskType("5") + config.isSubtaskType("9"));
-		assertEquals("{Open=[Default, Bug], In Progress=[Default], Closed=[Default, Bug]}", "" + config.getAllWorkflowStatuses());
-		assertEquals("[priority, assignee, duedate, timeoriginalestimate, customfield_10107]", "" + config.getSortedFields(fields));
-		assertEquals("truefalse", "" + config.isHidden(fields, "1", fields.getField("environment")) + config.isHidden(fields, "1", fields.getField("summary")));
+		assertEquals("[Bug, Sub-task][1, 5]truefalse", "" + configuration.getAllIssueTypes() + configuration.getAllIssueTypeIds()
+				+ configuration.isSubtaskType("5") + configuration.isSubtaskType("9"));
+		assertEquals("{Open=[Default, Bug], In Progress=[Default], Done=[Default, Bug]}", "" + configuration.getAllWorkflowStatuses());
+		assertEquals("[priority, assignee, duedate, timeoriginalestimate, customfield_10107]", "" + configuration.getSortedFields(fields));
+		assertEquals("truefalse", "" + configuration.isHidden(fields, "1", fields.getField("environment")) + configuration.isHidden(fields, "1", fields.getField("summary")));
 	}
 
 	@Test
 	public void savesForTheNextReader() {
 
-		config.getDataStorage().put("FLAG_VALUE", "10211");
-		config.save();
-		assertEquals("10211", JiraUtil.getGreenHopperService().getProjectConfiguration(Example.PROJECT).getDataStorage().get("FLAG_VALUE"));
+		configuration.getDataStorage().put("FLAG_VALUE", "10211");
+		configuration.save();
+		ProjectConfiguration reread = JiraUtil.getGreenHopperService().getProjectConfiguration(Example.PROJECT);
+		assertNotSame(configuration, reread);
+		assertEquals("10211", reread.getDataStorage().get("FLAG_VALUE"));
 	}
 }

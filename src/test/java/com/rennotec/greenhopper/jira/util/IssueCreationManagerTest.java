@@ -21,11 +21,11 @@ public class IssueCreationManagerTest {
 
     @Test
     public void setsTheSystemFields() {
-        assertEquals("Issue null {project=DEMO, issuetype=Bug, summary=Login fails, description=Steps, environment=Linux, priority=2, "
+        assertEquals("Issue null {project=DEMO, issuetype=Bug, summary=Hi, description=Steps, environment=Linux, priority=2, "
                 + "assignee=bob, duedate=2026-12-24 00:00:00.0, timetracking=1d 4h, fixVersions=[2.0], versions=[1.0, 2.0], components="
-                + "[Frontend], security=10302, resolution=1, labels=[web, login], reporter=anna} {}", create(null, "summary|description|"
+                + "[Frontend], security=10302, resolution=1, labels=[a, b], reporter=anna} {}", create(null, "summary|description|"
                 + "environment|priority|assignee|duedate|timeoriginalestimate|fixVersions|versions|components|security|resolution|labels|"
-                + "reporter|foo", " Login fails |Steps|Linux|2|bob|24/Dec/26|1d 4h|10011|10010,10011|10021|10302|1|web, ,login|anna|bar"));
+                + "reporter|foo", " Hi |Steps|Linux|2|bob|24/Dec/26|1d 4h|10011|10010,10011|10021|10302|1|a, ,b|anna|bar"));
     }
 
     @Test
