@@ -11,9 +11,9 @@ import java.util.*;
 public class ComponentAccessor {
     private static final Map<Class<?>, Object> components = new HashMap<Class<?>, Object>();
 
-    public static void register(Object... added) {
-        for (Object component : added) {
-            components.put(component.getClass(), component);
+    public static void register(Object... components) {
+        for (Object component : components) {
+            ComponentAccessor.components.put(component.getClass(), component);
         }
     }
 

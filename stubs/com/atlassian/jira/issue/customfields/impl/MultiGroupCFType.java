@@ -15,6 +15,6 @@ public class MultiGroupCFType extends CustomFieldType {
                 return group;
             }
         }
-        throw new FieldValidationException("Group not found: " + name);
+        throw new FieldValidationException(name);
     }
 }

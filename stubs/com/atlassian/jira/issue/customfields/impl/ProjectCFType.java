@@ -19,6 +19,6 @@ public class ProjectCFType extends CustomFieldType {
                 return value;
             }
         }
-        throw new FieldValidationException("Project not found: " + id);
+        throw new FieldValidationException(id);
     }
 }

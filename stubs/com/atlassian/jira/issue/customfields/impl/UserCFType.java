@@ -11,7 +11,7 @@ public class UserCFType extends CustomFieldType {
     public ApplicationUser getSingularObjectFromString(String name) {
         ApplicationUser user = ComponentAccessor.getComponent(UserManager.class).getUserByName(name);
         if (user == null) {
-            throw new FieldValidationException("User not found: " + name);
+            throw new FieldValidationException(name);
         }
         return user;
     }

@@ -29,7 +29,7 @@ public class IssueFieldManagerImpl implements IssueFieldManager {
     public static final IssueField resolutionField = field("resolution");
     public static final IssueField labelField = field(new LabelField("labels", "gh.issue.labels"));
     public static final IssueField reporterField = field("reporter");
-    public static final IssueField notSupportedField = new IssueField("notsupported", "gh.issue.notsupported");
+    public static final IssueField notSupportedField = new IssueField("notsupported", null);
 
     public IssueField getField(String fieldId) {
         if (systemFields.containsKey(fieldId)) {

@@ -7,16 +7,12 @@ import java.util.*;
 
 public class GreenHopperService {
 
-	private final Map<String, Configuration> configurations = new HashMap<String, Configuration>();
 	private final Map<String, Map<String, Object>> savedData = new HashMap<String, Map<String, Object>>();
 	private final Map<Long, ProjectConfiguration> projectConfigurations = new HashMap<Long, ProjectConfiguration>();
 
 	public Configuration getConfiguration(String name) {
 
-		if (name != null && !configurations.containsKey(name)) {
-			configurations.put(name, new Configuration(name));
-		}
-		return configurations.get(name);
+		return name != null ? new Configuration(name) : null;
 	}
 
 	public Map<String, Object> getData(String identifier) {
