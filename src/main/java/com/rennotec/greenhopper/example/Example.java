@@ -40,7 +40,7 @@ public class Example {
     public static final IssueType SUB_TASK = new IssueType("5", "Sub-task", true);
     public static final Project PROJECT = new Project(10000L, "DEMO", "lead", BUG, SUB_TASK);
     private static final String[] DEFAULT_ARGS = { "summary=Login fails", "priority=2", "assignee=0", "components=10020",
-        "duedate=24/Dec/26", "customfield_10109=10201" };
+        "duedate=24/Dec/26" };
     private static AutowiredAnnotationBeanPostProcessor container;
 
     public static BoardContext setUp() {
@@ -52,7 +52,7 @@ public class Example {
         NumberCFType rankType = new NumberCFType();
         rankType.init(IssueFieldManagerImpl.GLOBAL_RANK_KEY);
         CustomFieldType[] types = { new DateCFType(), new DateTimeCFType(), new ProjectCFType(PROJECT), versionType,
-            new UserCFType(), new MultiUserCFType(), new MultiGroupCFType(new Group("developers")), new NumberCFType(),
+            new UserCFType(), new MultiUserCFType(), new MultiGroupCFType(new Group("dev")), new NumberCFType(),
             new LabelsCFType(), new SelectCFType(), new MultiSelectCFType(), rankType, new CustomFieldType() };
         CustomField[] fields = new CustomField[types.length];
         for (int i = 0; i < types.length; i++) {

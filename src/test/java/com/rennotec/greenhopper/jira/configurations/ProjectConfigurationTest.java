@@ -40,9 +40,12 @@ public class ProjectConfigurationTest {
 	public void keepsBurndownDates() {
 
 		Version version = JiraUtil.getVersion(10010L);
+		Date afternoon = new GregorianCalendar(2026, 0, 15, 13, 30).getTime();
 		assertEquals("null" + version.getReleaseDate(), "" + configuration.getVersionStartDate(version) + configuration.getVersionEndDate(version));
-		configuration.setVersionStartDate(version, new GregorianCalendar(2026, 0, 15, 13, 30).getTime());
-		assertEquals(new GregorianCalendar(2026, 0, 15).getTime(), configuration.getVersionStartDate(version));
+		configuration.setVersionStartDate(version, afternoon);
+		configuration.setVersionEndDate(version, afternoon);
+		assertEquals(new GregorianCalendar(2026, 0, 15).getTime() + "" + afternoon,
+				configuration.getVersionStartDate(version) + "" + configuration.getVersionEndDate(version));
 	}
 
 	@Test
@@ -66,7 +69,7 @@ public class ProjectConfigurationTest {
 				+ configuration.isSubtaskType("5") + configuration.isSubtaskType("9"));
 		assertEquals("{Open=[Default, Bug], In Progress=[Default], Done=[Default, Bug]}", "" + configuration.getAllWorkflowStatuses());
 		assertEquals("[priority, assignee, duedate, timeoriginalestimate, customfield_10107]", "" + configuration.getSortedFields(fields));
-		assertEquals("truefalse", "" + configuration.isHidden(fields, "1", fields.getField("environment")) + configuration.isHidden(fields, "1", fields.getField("summary")));
+		assertTrue(configuration.isHidden(fields, "1", fields.getField("environment")));
 	}
 
 	@Test

@@ -32,10 +32,10 @@ public class IssueCreationManagerTest {
     public void setsEachCustomFieldType() {
         assertEquals("Issue null {project=DEMO, issuetype=Bug, customfield_10100=2027-01-01 00:00:00.0, customfield_10102={key=DEMO}"
                 + ", customfield_10103=[1.0, 2.0], customfield_10104=anna, customfield_10105=[anna, bob], customfield_10106="
-                + "[developers], customfield_10107=2.5, customfield_10108=[a, b], customfield_10109=Blue, customfield_10110=[Impediment, "
+                + "[dev], customfield_10107=2.5, customfield_10108=[a, b], customfield_10109=Blue, customfield_10110=[Impediment, "
                 + "Blocked], customfield_10112=text, assignee=lead, security=10300} {}", create(null, "customfield_10100|customfield_10102|"
                 + "customfield_10103|customfield_10104|customfield_10105|customfield_10106|customfield_10107|customfield_10108|"
-                + "customfield_10109|customfield_10110|customfield_10112", "1/Jan/27|10000|10010,10011|anna|anna, bob|developers|2.5|a,b|"
+                + "customfield_10109|customfield_10110|customfield_10112", "1/Jan/27|10000|10010,10011|anna|anna, bob|dev|2.5|a,b|"
                 + "10201|10210,10211|text"));
     }
 
