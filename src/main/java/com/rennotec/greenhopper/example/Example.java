@@ -39,8 +39,6 @@ public class Example {
     public static final IssueType BUG = new IssueType("1", "Bug", false);
     public static final IssueType SUB_TASK = new IssueType("5", "Sub-task", true);
     public static final Project PROJECT = new Project(10000L, "DEMO", "lead", BUG, SUB_TASK);
-    private static final String[] DEFAULT_ARGS = { "summary=Login fails", "priority=2", "assignee=0", "components=10020",
-        "duedate=24/Dec/26" };
     private static AutowiredAnnotationBeanPostProcessor container;
 
     public static BoardContext setUp() {
@@ -98,7 +96,7 @@ public class Example {
         List<String> fields = new ArrayList<String>();
         List<String> values = new ArrayList<String>();
         Long parentId = null;
-        for (String arg : args.length > 0 ? args : DEFAULT_ARGS) {
+        for (String arg : args) {
             String[] pair = arg.split("=", 2);
             if (pair[0].equals("parent")) {
                 parentId = Long.valueOf(pair[1]);
@@ -110,7 +108,6 @@ public class Example {
         IssueCreationManager manager = newIssueCreationManager(context, parentId);
         Map<String, Object> issueArgs = manager.getArgs(fields.toArray(new String[0]), values.toArray(new String[0]));
         System.out.println(issueArgs.get("issue"));
-        System.out.println("args: " + issueArgs.keySet());
         System.out.println("errors: " + manager.getErrors());
 
         IssueFieldManager issueFieldManager = context.getIssueFieldManager();

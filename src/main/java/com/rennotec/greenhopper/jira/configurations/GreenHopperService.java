@@ -15,18 +15,18 @@ public class GreenHopperService {
 		return name != null ? new Configuration(name) : null;
 	}
 
-	public Map<String, Object> getData(String identifier) {
+	public synchronized Map<String, Object> getData(String identifier) {
 
 		Map<String, Object> data = savedData.get(identifier);
 		return data != null ? data : new HashMap<String, Object>();
 	}
 
-	public void saveData(String identifier, Map<String, Object> data) {
+	public synchronized void saveData(String identifier, Map<String, Object> data) {
 
 		savedData.put(identifier, new HashMap<String, Object>(data));
 	}
 
-	public ProjectConfiguration getProjectConfiguration(Project project) {
+	public synchronized ProjectConfiguration getProjectConfiguration(Project project) {
 
 		if (!projectConfigurations.containsKey(project.getId())) {
 			projectConfigurations.put(project.getId(), new ProjectConfiguration(project, new IssueFieldManagerImpl()));
@@ -34,7 +34,7 @@ public class GreenHopperService {
 		return projectConfigurations.get(project.getId());
 	}
 
-	public void clearProjectConfiguration(long projectId) {
+	public synchronized void clearProjectConfiguration(long projectId) {
 
 		projectConfigurations.remove(projectId);
 	}

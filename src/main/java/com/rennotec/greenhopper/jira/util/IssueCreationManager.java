@@ -278,7 +278,7 @@ public class IssueCreationManager extends IssueManager {
                     getIssue().setCustomFieldValue(cf, reelvalue);
                 } catch (FieldValidationException e) {
                     e.printStackTrace();
-                    if (!StringUtils.isEmpty(newValue) && reelvalue == null) {
+                    if (!StringUtils.isEmpty(newValue)) {
                         throw new GreenHopperException(cf.getName() + ":", "gh.error.usernotfound");
                     }
                 }
@@ -290,7 +290,7 @@ public class IssueCreationManager extends IssueManager {
                     }
                     getIssue().setCustomFieldValue(cf, reelvalue);
                 } catch (FieldValidationException e) {
-                    if (!StringUtils.isEmpty(newValue) && reelvalue == null) {
+                    if (!StringUtils.isEmpty(newValue)) {
                         throw new GreenHopperException(cf.getName() + ":", "gh.error.usernotfound");
                     }
                 }

@@ -41,9 +41,11 @@ public class IssueCreationManagerTest {
 
     @Test
     public void reportsEachValueThatCannotBeSet() {
-        assertTrue(create(null, "summary|timeoriginalestimate|reporter|customfield_10104|customfield_10107", "|3x|nobody|ghost|many")
-                .endsWith("{gh.issue.summary=gh.error.required, Invalid duration: 3x=Error creating the field, gh.issue.reporter="
-                + "gh.error.issue.create.reporter, UserCFType:=gh.error.usernotfound, NumberCFType=Failed to set field}"));
+        assertTrue(create(null, "summary|timeoriginalestimate|reporter|customfield_10104|customfield_10105|customfield_10106|"
+                + "customfield_10107", "|3x|nobody|ghost|anna,ghost|ops|many").endsWith("{gh.issue.summary=gh.error.required, "
+                + "Invalid duration: 3x=Error creating the field, gh.issue.reporter=gh.error.issue.create.reporter, UserCFType:="
+                + "gh.error.usernotfound, MultiUserCFType:=gh.error.usernotfound, MultiGroupCFType:=gh.error.usernotfound, "
+                + "NumberCFType=Failed to set field}"));
     }
 
     @Test

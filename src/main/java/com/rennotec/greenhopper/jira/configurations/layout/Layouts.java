@@ -25,10 +25,12 @@ public abstract class Layouts {
 	public Set<IssueField> getFields(String position) {
 
 		String key = getCacheKey(position);
-		if (!cache.containsKey(key)) {
-			cache.put(key, configuration.getStoredFields("", configuration.getLayoutKey(layoutType, position), issueFieldManager));
+		synchronized (cache) {
+			if (!cache.containsKey(key)) {
+				cache.put(key, configuration.getStoredFields("", configuration.getLayoutKey(layoutType, position), issueFieldManager));
+			}
+			return cache.get(key);
 		}
-		return cache.get(key);
 	}
 
 	public void reset() {
@@ -41,8 +43,10 @@ public abstract class Layouts {
 
 	public void clearCache() {
 
-		for (String position : POSITIONS) {
-			cache.remove(getCacheKey(position));
+		synchronized (cache) {
+			for (String position : POSITIONS) {
+				cache.remove(getCacheKey(position));
+			}
 		}
 	}
 
