@@ -91,7 +91,7 @@ public class IssueCreationManager extends IssueManager {
             return args;
         }
         try {
-            Class cl = Class.forName("com.rennotec.greenhopper.jira.util.IssueCreationManager");
+            Class cl = IssueCreationManager.class;
             int assigneeIndex = Arrays.asList(fields).indexOf(IssueFieldManagerImpl.assigneeField.getId());
             if (assigneeIndex < 0 || assigneeIndex >= 0 && "0".equals(values[assigneeIndex])) {
                String[][] assigned = autoAssign(fields, values);
