@@ -212,12 +212,12 @@ public class ProjectConfiguration extends AbstractConfiguration {
 			com.atlassian.fugue.Option<Options> customFieldTypeOptions =
 				CustomFieldUtil.getCustomFieldTypeOptions(
 					(MultiSelectCFType)field.getCustomField().getCustomFieldType(),
-					(FieldConfig)fieldConfig.get(),
+					fieldConfig.get(),
 					new ProjectContext(project.getId()));
 			
 			if (!customFieldTypeOptions.isEmpty()) {
 
-				Collection<Option> options = (Collection<Option>)customFieldTypeOptions.get();
+				Collection<Option> options = customFieldTypeOptions.get();
 				for (Option option : options) {
 					values.add(option); 
 				}
@@ -291,7 +291,7 @@ public class ProjectConfiguration extends AbstractConfiguration {
 			Iterable<JiraWorkflow> wfs = workflowManager.getWorkflowsFromScheme(workflowSchemeManager.getSchemeObject(scheme.getId()));
 			for (JiraWorkflow wf : wfs) {
 
-				Collection<Status> statuses = (Collection<Status>)wf.getLinkedStatusObjects();
+				Collection<Status> statuses = wf.getLinkedStatusObjects();
 				for (Status status : statuses) {
 
 					if (status != null) {

@@ -14,7 +14,6 @@ import com.atlassian.jira.issue.IssueInputParametersImpl;
 import com.atlassian.jira.issue.MutableIssue;
 import com.atlassian.jira.issue.context.ProjectContext;
 import com.atlassian.jira.issue.customfields.CustomFieldType;
-import com.atlassian.jira.issue.customfields.MultipleCustomFieldType;
 import com.atlassian.jira.issue.customfields.OperationContext;
 import com.atlassian.jira.issue.customfields.OperationContextImpl;
 import com.atlassian.jira.issue.customfields.impl.DateCFType;
@@ -161,7 +160,7 @@ public class IssueCreationManager extends IssueManager {
         OrderableField field = (OrderableField)JiraUtil.getFieldManager().getField("timetracking");
         field.populateFromParams(parameters.getFieldValuesHolder(), parameters.getActionParameters());
         ErrorCollection errors = new SimpleErrorCollection();        
-        IssueCreationHelperBean issueCreationHelperBean = (IssueCreationHelperBean) ComponentAccessor.getComponent(IssueCreationHelperBean.class);
+        IssueCreationHelperBean issueCreationHelperBean = ComponentAccessor.getComponent(IssueCreationHelperBean.class);
         FieldScreenRenderLayoutItem renderer = issueCreationHelperBean.createFieldScreenRenderer(getIssue())
                 .getFieldScreenRenderLayoutItem(field);
         OperationContext context = new OperationContextImpl(IssueOperations.CREATE_ISSUE_OPERATION, parameters.getFieldValuesHolder());
@@ -170,7 +169,7 @@ public class IssueCreationManager extends IssueManager {
             FieldLayout laout = ComponentAccessor.getFieldLayoutManager().getFieldLayout(getIssue());
             field.updateIssue(laout.getFieldLayoutItem("timetracking"), getIssue(), parameters.getFieldValuesHolder());
         } else {
-            throw new GreenHopperException((String) errors.getErrorMessages().iterator().next(), "Error creating the field");
+            throw new GreenHopperException(errors.getErrorMessages().iterator().next(), "Error creating the field");
         }
     }
 
@@ -302,7 +301,7 @@ public class IssueCreationManager extends IssueManager {
                 List<com.atlassian.jira.issue.customfields.option.Option> newValueOptions = new ArrayList<com.atlassian.jira.issue.customfields.option.Option>();
                 Collection<String> optionIds = this.asList(newValue);
                 if (!config.isEmpty()) {
-                    Option<Options> customFieldTypeOptions = CustomFieldUtil.getCustomFieldTypeOptions((MultipleCustomFieldType) multiSelectType, config.get(), new ProjectContext(boardIssue
+                    Option<Options> customFieldTypeOptions = CustomFieldUtil.getCustomFieldTypeOptions(multiSelectType, config.get(), new ProjectContext(boardIssue
                             .getProject().getId()));
                     if (!customFieldTypeOptions.isEmpty()) {
                         Collection<com.atlassian.jira.issue.customfields.option.Option> options = customFieldTypeOptions.get();
@@ -321,7 +320,7 @@ public class IssueCreationManager extends IssueManager {
                 SelectCFType selectType = (SelectCFType) type;
                 com.atlassian.jira.issue.customfields.option.Option newValueOption = null;
                 if (!config.isEmpty()) {
-                    Option<Options> customFieldTypeOptions = CustomFieldUtil.getCustomFieldTypeOptions((MultipleCustomFieldType) selectType, config.get(), new ProjectContext(boardIssue
+                    Option<Options> customFieldTypeOptions = CustomFieldUtil.getCustomFieldTypeOptions(selectType, config.get(), new ProjectContext(boardIssue
                             .getProject().getId()));
                     if (!customFieldTypeOptions.isEmpty()) {
                         Collection<com.atlassian.jira.issue.customfields.option.Option> options = customFieldTypeOptions.get();
