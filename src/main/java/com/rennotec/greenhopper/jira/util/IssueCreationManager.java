@@ -166,8 +166,8 @@ public class IssueCreationManager extends IssueManager {
         OperationContext context = new OperationContextImpl(IssueOperations.CREATE_ISSUE_OPERATION, parameters.getFieldValuesHolder());
         field.validateParams(context, errors, i18nBeanFactory.getInstance(boardIssue.getBoardContext().getUser()), getIssue(), renderer);
         if (!errors.hasAnyErrors()) {
-            FieldLayout laout = ComponentAccessor.getFieldLayoutManager().getFieldLayout(getIssue());
-            field.updateIssue(laout.getFieldLayoutItem("timetracking"), getIssue(), parameters.getFieldValuesHolder());
+            FieldLayout layout = ComponentAccessor.getFieldLayoutManager().getFieldLayout(getIssue());
+            field.updateIssue(layout.getFieldLayoutItem("timetracking"), getIssue(), parameters.getFieldValuesHolder());
         } else {
             throw new GreenHopperException(errors.getErrorMessages().iterator().next(), "Error creating the field");
         }
