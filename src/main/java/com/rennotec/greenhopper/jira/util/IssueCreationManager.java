@@ -246,35 +246,35 @@ public class IssueCreationManager extends IssueManager {
             if (type instanceof DateCFType || type instanceof DateTimeCFType) {
                 getIssue().setCustomFieldValue(cf, StringUtils.isEmpty(newValue) ? null : new Timestamp(JiraUtil.getOutlookDate().parseDatePicker(newValue).getTime()));
             } else if (type instanceof ProjectCFType) {
-                GenericValue reelvalue = ((ProjectCFType) cf.getCustomFieldType()).getSingularObjectFromString(newValue);
-                getIssue().setCustomFieldValue(cf, reelvalue);
+                GenericValue realValue = ((ProjectCFType) cf.getCustomFieldType()).getSingularObjectFromString(newValue);
+                getIssue().setCustomFieldValue(cf, realValue);
             } else if (type instanceof VersionCFType) {
-                List reelvalue = new ArrayList();
+                List realValue = new ArrayList();
                 if (IssueFieldManagerImpl.isMultiple(cf.getCustomFieldType())) {
                     for (String versionId : this.asList(newValue)) {
-                        reelvalue.add(cf.getCustomFieldType().getSingularObjectFromString(versionId));
+                        realValue.add(cf.getCustomFieldType().getSingularObjectFromString(versionId));
                     }
                 } else {
-                    reelvalue.add(cf.getCustomFieldType().getSingularObjectFromString(newValue));
+                    realValue.add(cf.getCustomFieldType().getSingularObjectFromString(newValue));
                 }
-                getIssue().setCustomFieldValue(cf, reelvalue);
+                getIssue().setCustomFieldValue(cf, realValue);
             } else if (type instanceof UserCFType) {
-                ApplicationUser reelvalue = null;
+                ApplicationUser realValue = null;
                 try {
-                    reelvalue = ((UserCFType) cf.getCustomFieldType()).getSingularObjectFromString(newValue);
-                    getIssue().setCustomFieldValue(cf, reelvalue);
+                    realValue = ((UserCFType) cf.getCustomFieldType()).getSingularObjectFromString(newValue);
+                    getIssue().setCustomFieldValue(cf, realValue);
                 } catch (FieldValidationException e) {
-                    if (!StringUtils.isEmpty(newValue) && reelvalue == null) {
+                    if (!StringUtils.isEmpty(newValue) && realValue == null) {
                         throw new GreenHopperException(cf.getName() + ":", "gh.error.usernotfound");
                     }
                 }
             } else if (type instanceof MultiUserCFType) {
-                List<ApplicationUser> reelvalue = new ArrayList<ApplicationUser>();
+                List<ApplicationUser> realValue = new ArrayList<ApplicationUser>();
                 try {
                     for (String userName : this.asList(newValue)) {
-                        reelvalue.add(((MultiUserCFType) cf.getCustomFieldType()).getSingularObjectFromString(userName));
+                        realValue.add(((MultiUserCFType) cf.getCustomFieldType()).getSingularObjectFromString(userName));
                     }
-                    getIssue().setCustomFieldValue(cf, reelvalue);
+                    getIssue().setCustomFieldValue(cf, realValue);
                 } catch (FieldValidationException e) {
                     e.printStackTrace();
                     if (!StringUtils.isEmpty(newValue)) {
@@ -282,12 +282,12 @@ public class IssueCreationManager extends IssueManager {
                     }
                 }
             } else if (type instanceof MultiGroupCFType){
-                List<Group> reelvalue = new ArrayList<Group>();
+                List<Group> realValue = new ArrayList<Group>();
                 try {
                     for (String groupName : this.asList(newValue)) {
-                        reelvalue.add(((MultiGroupCFType)cf.getCustomFieldType()).getSingularObjectFromString(groupName));
+                        realValue.add(((MultiGroupCFType)cf.getCustomFieldType()).getSingularObjectFromString(groupName));
                     }
-                    getIssue().setCustomFieldValue(cf, reelvalue);
+                    getIssue().setCustomFieldValue(cf, realValue);
                 } catch (FieldValidationException e) {
                     if (!StringUtils.isEmpty(newValue)) {
                         throw new GreenHopperException(cf.getName() + ":", "gh.error.usernotfound");
